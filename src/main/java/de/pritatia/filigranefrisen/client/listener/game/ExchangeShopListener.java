@@ -1,0 +1,34 @@
+package de.pritatia.filigranefrisen.client.listener.game;
+
+import de.pritatia.filigranefrisen.client.Main;
+import de.pritatia.filigranefrisen.client.model.Player;
+import de.pritatia.filigranefrisen.client.model.PlayerModel;
+import de.pritatia.filigranefrisen.client.viewmodels.GameStageController;
+import de.pritatia.filigranefrisen.protocol.listener.PacketEvent;
+import de.pritatia.filigranefrisen.protocol.listener.PacketListener;
+import de.pritatia.filigranefrisen.protocol.packet.packets.game.upgrade.ExchangeShopPacket;
+
+import java.util.List;
+
+public class ExchangeShopListener implements PacketListener {
+
+    /**
+     * The packet's full card list becomes the local player's upgrades. The player mat is then told
+     * to exchange its shop without being given that list.
+     */
+    @PacketEvent
+    public void onExchangeSop(ExchangeShopPacket exchangeShop){
+        //get local player
+        Player player = PlayerModel.getInstance().getLocalPlayer();
+        //get upgrade cards as list of Strings
+        List<String> cards = exchangeShop.getCards();
+        //set upgrade cards of local player
+        player.setMyUpgrades(cards);
+        //update GUI
+        GameStageController gameStageController = ((GameStageController) Main.getInstance().getStage1Screen().getController());
+        // Assumes the stage 1 screen currently holds a GameStageController; otherwise the cast
+        // throws ClassCastException.
+        var playerMatController = gameStageController.getPlayerMatController();
+        playerMatController.exchangeShop();
+    }
+}

@@ -1,0 +1,4 @@
+package de.pritatia.filigranefrisen.protocol.listener;
+
+public interface PacketListener {
+}

@@ -1,0 +1,7 @@
+package de.pritatia.filigranefrisen.protocol.listener.events;
+
+/**
+ * Event, welches erzeugt wird, wenn eine Verbindung abbricht
+ */
+public class ConnectionLostEvent {
+}

@@ -1,0 +1,26 @@
+package de.pritatia.filigranefrisen.protocol.packet.packets.effect;
+
+import java.util.Arrays;
+
+enum Animation {
+
+    BlueConveyorBelt,
+    GreenConveyorBelt,
+    PushPanel,
+    Gear,
+    CheckPoint,
+    PlayerShooting,
+    WallShooting,
+    EnergySpace;
+
+    /**
+     * Matches the constant name exactly and case-sensitively; unknown names and null both give
+     * null.
+     */
+    public static Animation fromName(final String name) {
+        return Arrays.stream(Animation.values())
+                .filter(phase -> phase.name().equals(name))
+                .findFirst()
+                .orElse(null);
+    }
+}

@@ -1,0 +1,43 @@
+package de.pritatia.filigranefrisen.protocol.packet.packets.effect;
+
+import com.google.gson.JsonObject;
+
+import de.pritatia.filigranefrisen.protocol.packet.MessageType;
+import de.pritatia.filigranefrisen.protocol.packet.Packet;
+
+/**
+ * The payload is one int under "clientID", the key spelling shared with the other packets.
+ */
+@MessageType("Reboot")
+public class RebootPacket extends Packet {
+
+    private int clientId;
+
+    public RebootPacket(final int clientId) {
+        this.clientId = clientId;
+    }
+
+    public RebootPacket() {
+    }
+
+    /**
+     * A missing or non-numeric "clientID" makes getAsInt throw.
+     */
+    @Override
+    public void read(final JsonObject jsonObject) {
+        this.clientId = jsonObject.get("clientID").getAsInt();
+    }
+
+    @Override
+    public JsonObject write() {
+        final JsonObject jsonObject = new JsonObject();
+
+        jsonObject.addProperty("clientID", this.clientId);
+
+        return jsonObject;
+    }
+
+    public int getClientId() {
+        return this.clientId;
+    }
+}

@@ -1,0 +1,39 @@
+package de.pritatia.filigranefrisen.protocol.packet.packets.game.programming;
+
+import com.google.gson.JsonObject;
+
+import de.pritatia.filigranefrisen.protocol.packet.MessageType;
+import de.pritatia.filigranefrisen.protocol.packet.Packet;
+
+@MessageType("SelectionFinished")
+public class SelectionFinishedPacket extends Packet {
+
+	private int clientId;
+
+	public SelectionFinishedPacket(int clientId) {
+		this.clientId = clientId;
+	}
+
+	public SelectionFinishedPacket() {
+
+	}
+
+	/**
+	 * Only "clientID" is read. Any other keys in the object are ignored.
+	 */
+	@Override
+	public void read(JsonObject jsonObject) {
+		clientId = jsonObject.get("clientID").getAsInt();
+	}
+
+	@Override
+	public JsonObject write() {
+		JsonObject jsonObject = new JsonObject();
+		jsonObject.addProperty("clientID", clientId);
+		return jsonObject;
+	}
+
+	public int getClientId() {
+		return clientId;
+	}
+}

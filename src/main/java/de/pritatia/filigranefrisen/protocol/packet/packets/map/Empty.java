@@ -1,0 +1,17 @@
+package de.pritatia.filigranefrisen.protocol.packet.packets.map;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Map field with no data beyond the shared type and isOnBoard keys.
+ */
+public class Empty extends MapField {
+
+    public Empty() {}
+
+    @Override
+    public void readField(JsonObject json) {}
+
+    @Override
+    public void writeField(JsonObject json) {}
+}

@@ -1,0 +1,17 @@
+package de.pritatia.filigranefrisen.protocol.packet.packets.map;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Map field with no data beyond the shared type and isOnBoard keys.
+ */
+public class Pit extends MapField {
+
+    public Pit() {}
+
+    @Override
+    public void readField(JsonObject json) {}
+
+    @Override
+    public void writeField(JsonObject json) {}
+}
