@@ -10,8 +10,13 @@ import de.pritatia.filigranefrisen.client.listener.connection.WelcomeListener;
 import de.pritatia.filigranefrisen.client.listener.effect.MovementListener;
 import de.pritatia.filigranefrisen.client.listener.effect.PlayerTurningListener;
 import de.pritatia.filigranefrisen.client.listener.game.ActivePhaseListener;
+import de.pritatia.filigranefrisen.client.listener.game.BuyUpgradeListener;
+import de.pritatia.filigranefrisen.client.listener.game.CheckPointListener;
 import de.pritatia.filigranefrisen.client.listener.game.CurrentCardsListener;
 import de.pritatia.filigranefrisen.client.listener.game.CurrentPlayerListener;
+import de.pritatia.filigranefrisen.client.listener.game.EnergyCubeListener;
+import de.pritatia.filigranefrisen.client.listener.game.ExchangeShopListener;
+import de.pritatia.filigranefrisen.client.listener.game.RefillShopListener;
 import de.pritatia.filigranefrisen.client.listener.game.StartingPointTakenListener;
 import de.pritatia.filigranefrisen.client.listener.game.TimerEndedListener;
 import de.pritatia.filigranefrisen.client.listener.game.TimerStartedListener;
@@ -88,6 +93,11 @@ public class Main extends Application {
             protocol.registerListener(new CurrentPlayerListener());
             protocol.registerListener(new MovementListener());
             protocol.registerListener(new PlayerTurningListener());
+            protocol.registerListener(new EnergyCubeListener());
+            protocol.registerListener(new CheckPointListener());
+            protocol.registerListener(new RefillShopListener());
+            protocol.registerListener(new ExchangeShopListener());
+            protocol.registerListener(new BuyUpgradeListener());
 
         } catch (IOException exception) {
             exception.printStackTrace();

@@ -94,8 +94,12 @@ public class Player {
         return energyProperty;
     }
 
+    /**
+     * Updates both the plain field and the bound property so they stay in step.
+     */
     public void setCheckPointNumber(int checkPointNumber) {
         this.checkPointNumber = checkPointNumber;
+        this.checkPointProperty.set(checkPointNumber);
     }
 
     public int getCheckPointNumber() {

@@ -104,15 +104,18 @@ public class ChatController extends FXMLController {
     }
 
     /**
-     * Each entry is written as "ID: <id>, Name: <name>". The private send methods parse that exact
-     * shape, and the local player's entry is removed by rebuilding the same string. "Server" is
-     * added once, straight away, outside the listener.
+     * Each player is listed once, written as "ID: <id>, Name: <name>". The private send methods
+     * parse that exact shape, and the local player's entry is removed by rebuilding the same
+     * string. "Server" is added once, straight away, outside the listener.
      */
     public void getOnlineUsers(){
         playerModel.getPlayerListProperty().addListener((observableValue, players, newPlayers) -> { Platform.runLater(()-> {
             for (int y = 0; y < players.size(); y++) {
                 Player player = players.get(y);
-                onlineUsers.getItems().addAll("ID: " + player.getClientId() + ", Name: " + player.getName());
+                String entry = "ID: " + player.getClientId() + ", Name: " + player.getName();
+                if (!onlineUsers.getItems().contains(entry)) {
+                    onlineUsers.getItems().add(entry);
+                }
             }
             onlineUsers.getItems().remove("ID: " + playerModel.getLocalPlayer().getClientId() + ", Name: " + playerModel.getLocalPlayer().getName());
         });

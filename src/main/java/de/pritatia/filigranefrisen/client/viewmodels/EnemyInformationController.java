@@ -218,17 +218,18 @@ public class EnemyInformationController extends FXMLController {
      * IndexOutOfBoundsException.
      */
     public void RobotImage() {
-        // Rewrites every energy label, not only the one for the player whose energy changed.
+        // Rewrites every energy label, not only the one for the player whose energy changed. The
+        // labels are shown, so they are changed on the JavaFX Application Thread.
         ChangeListener IntegerListener = new ChangeListener() {
             @Override
             public void changed(ObservableValue observableValue, Object o, Object t1) {
-                   UpdateEnergyCube();
+                   Platform.runLater(() -> UpdateEnergyCube());
             }
         };
         ChangeListener checkPointListener = new ChangeListener() {
             @Override
             public void changed(ObservableValue observableValue, Object o, Object t1) {
-                   UpdateCheckPointer();
+                   Platform.runLater(() -> UpdateCheckPointer());
             }
         };
         ChangeListener listener = new ChangeListener() {

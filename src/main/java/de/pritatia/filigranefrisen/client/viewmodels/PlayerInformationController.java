@@ -48,9 +48,10 @@ public class PlayerInformationController extends FXMLController {
         playerModel = PlayerModel.getInstance();
         loginModel = LoginModel.getInstance();
 
-        // On each list change, adds one grid row per player (name, figure, ready status) on the
-        // JavaFX Application Thread, which grid changes require.
+        // On each list change, rebuilds the grid with one row per player (name, figure, ready
+        // status) on the JavaFX Application Thread, which grid changes require.
         playerModel.getPlayerListProperty().addListener((observable, oldValue, t1) -> Platform.runLater(() -> {
+            gridPlayerInformation.getChildren().clear();
             for (int y = 0; y < oldValue.size(); y++) {
                 final Player player = oldValue.get(y);
                 final Text name = new Text(player.getName());

@@ -208,7 +208,7 @@ public class PlayerMatController extends FXMLController
                     imageView.setImage(new Image(inputStream));
                     imageView.setFitHeight(100);
                     imageView.setFitWidth(70);
-                    imageView.setOnMouseClicked(mouseEvent -> this.cardChosen(mouseEvent,upgradeName));
+                    imageView.setOnMouseClicked(mouseEvent -> this.buyUpgrade(mouseEvent,upgradeName));
                     return imageView;
                 }).collect(Collectors.toList());
         Platform.runLater(() -> {
@@ -255,21 +255,14 @@ public class PlayerMatController extends FXMLController
         }
     }
 
-    public void exchangeShop() {
-        // upgradeCards always holds five views, so the shop is only refreshed when the player list
-        // has more than five entries; with six players 5 < 6 holds, with four nothing happens.
-        if (this.upgradeCards.size() < this.playerModel.getPlayerListProperty().size()) {
-            for (ImageView upgradeCard : this.upgradeCards) {
-                upgradeCard.setImage(null);
-            }
-
-            List<String> upgradeCards = Card.getUpgradeCardsNames();
-            for (int i = 0; i < upgradeCards.size(); i++) {
-                String cardName = upgradeCards.get(i);
-                Card upgradeCard = new Card(cardName);
-                this.drawnCards.get(i).setImage(upgradeCard.getImage());
-            }
-        }
+    /**
+     * Replaces the cards shown in the upgrade shop with the given ones
+     * @param upgrades Cards the upgrade shop shows from now on
+     */
+    public void exchangeShop(List<String> upgrades) {
+        // Queued before the views that setUpgrades adds, so the old cards are gone first.
+        Platform.runLater(() -> this.upgradeShop.getChildren().clear());
+        this.setUpgrades(upgrades);
     }
 
     public void buyUpgrade(MouseEvent mouseEvent, String cardName){
@@ -324,6 +317,9 @@ public class PlayerMatController extends FXMLController
                 // JavaFX application thread.
                 Platform.runLater(() -> {
                     Player localPlayer = playerModel.getLocalPlayer();
+                    // Added once to the local player's energy, so the cubes follow it too.
+                    localPlayer.getEnergyProperty().removeListener(this);
+                    localPlayer.getEnergyProperty().addListener(this);
                     // Energy 1 to 10 shows that many cubes from the left, e.g. energy 3 shows
                     // cubes 1 to 3 and hides 4 to 10. Any other value, including 0, a negative
                     // number or more than 10, falls to default and hides all ten.
@@ -438,8 +434,8 @@ public class PlayerMatController extends FXMLController
                 });
             }
         };
-        // This listener fires on every change to the player list, not only on energy changes, and
-        // redraws all cubes each time.
+        // This listener fires on every change to the player list and to the local player's energy,
+        // and redraws all cubes each time.
         this.playerModel.getPlayerListProperty().addListener(listener);
     }
 
@@ -449,6 +445,9 @@ public class PlayerMatController extends FXMLController
             public void changed(ObservableValue observableValue, Object o, Object t1) {
                 Platform.runLater(() -> {
                     Player localPlayer = playerModel.getLocalPlayer();
+                    // Added once to the local player's checkpoint count, so the label follows it.
+                    localPlayer.getCheckPointProperty().removeListener(this);
+                    localPlayer.getCheckPointProperty().addListener(this);
                     // Only checkpoint numbers 0 to 6 set the label; any other value leaves the
                     // previous text unchanged.
                     switch (localPlayer.getCheckPointNumber()) {
@@ -477,7 +476,8 @@ public class PlayerMatController extends FXMLController
                 });
             }
         };
-        // Like the energy display, this is refreshed on every change to the player list.
+        // Like the energy display, this is refreshed on every change to the player list and to the
+        // local player's checkpoint count.
         this.playerModel.getPlayerListProperty().addListener(listener);
     }
 

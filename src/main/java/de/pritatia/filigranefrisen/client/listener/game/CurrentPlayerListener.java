@@ -15,6 +15,7 @@ public class CurrentPlayerListener implements PacketListener {
         // Reads the phase last stored by ActivePhaseListener, so that packet must arrive first for
         // the right branch to run.
         Phase activePhase = GameModel.getInstance().getActivePhaseProperty().get();
+        PlayerModel.getInstance().setCurrentPlayer(PlayerModel.getInstance().getPlayer(currentPlayerPacket.getClientId()));
         // Only turns of the local player cause a reaction; other players' turns leave the view
         // unchanged.
         if (currentPlayerPacket.getClientId() == PlayerModel.getInstance().getLocalPlayer().getClientId()) {

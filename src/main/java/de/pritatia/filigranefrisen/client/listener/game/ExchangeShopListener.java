@@ -13,8 +13,8 @@ import java.util.List;
 public class ExchangeShopListener implements PacketListener {
 
     /**
-     * The packet's full card list becomes the local player's upgrades. The player mat is then told
-     * to exchange its shop without being given that list.
+     * The packet's full card list becomes the local player's upgrades, and the player mat's shop
+     * is replaced with it.
      */
     @PacketEvent
     public void onExchangeSop(ExchangeShopPacket exchangeShop){
@@ -29,6 +29,6 @@ public class ExchangeShopListener implements PacketListener {
         // Assumes the stage 1 screen currently holds a GameStageController; otherwise the cast
         // throws ClassCastException.
         var playerMatController = gameStageController.getPlayerMatController();
-        playerMatController.exchangeShop();
+        playerMatController.exchangeShop(cards);
     }
 }
