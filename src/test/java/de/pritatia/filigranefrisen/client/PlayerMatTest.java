@@ -41,6 +41,7 @@ class PlayerMatTest {
     private final GameModel gameModel = GameModel.getInstance();
 
     PlayerMatTest() throws Exception {
+        run(() -> harness.main.getStage().setScene(game));
     }
 
     @Test
@@ -128,7 +129,7 @@ class PlayerMatTest {
 
         assertEquals(List.of(true, true, true, false, false, false, false, false, false, false),
                 IntStream.rangeClosed(1, 10).mapToObj(cube -> image("#energyCube" + cube).isVisible()).collect(Collectors.toList()));
-        assertEquals("7", label("#Enemy1Energy").getText());
+        until(() -> "7".equals(shown("#Enemy1Energy")));
     }
 
     @Test
@@ -137,8 +138,7 @@ class PlayerMatTest {
         harness.send("CheckPointReached", "{\"clientID\": 2, \"number\": 3}");
         harness.sync();
 
-        assertEquals("2", label("#tokenAmount").getText());
-        assertEquals("3", label("#Enemy1TokensL").getText());
+        until(() -> "2".equals(shown("#tokenAmount")) && "3".equals(shown("#Enemy1TokensL")));
     }
 
     @Test
@@ -157,5 +157,10 @@ class PlayerMatTest {
 
     private Label label(String id) {
         return (Label) game.lookup(id);
+    }
+
+    /** The text that the label's skin draws. */
+    private String shown(String id) {
+        return ((Text) label(id).lookup(".text")).getText();
     }
 }
