@@ -21,8 +21,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javafx.scene.Node;
+import javafx.scene.control.Label;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.StackPane;
+import javafx.scene.text.Text;
 
 import org.junit.jupiter.api.Test;
 
@@ -75,11 +77,13 @@ class BoardTest {
     @Test
     void aClickedStartPointIsSentAndATakenOneGetsThatRobotFacingRight() throws Exception {
         startGame(harness);
+        run(() -> GameModel.getInstance().hideAnnouncementLabel());
         harness.send("ActivePhase", "{\"phase\": 0}");
         harness.send("CurrentPlayer", "{\"clientID\": 1}");
         harness.clear();
-        assertEquals("Aktivierungsphase gestartet! W\u00e4hle eine Start-Position",
-                GameModel.getInstance().getAnnouncementTextProperty().get());
+        Label announcement = (Label) harness.gameScene().lookup("#announcementLabel");
+        until(() -> announcement.isVisible()
+                && "Aktivierungsphase gestartet! W\u00e4hle eine Start-Position".equals(((Text) announcement.lookup(".text")).getText()));
 
         click(fx(() -> cell(0, 1).getChildren().get(0)));
         harness.sentNo("SetStartingPoint");

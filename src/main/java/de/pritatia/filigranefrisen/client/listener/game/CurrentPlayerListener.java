@@ -8,6 +8,8 @@ import de.pritatia.filigranefrisen.protocol.model.game.Phase;
 import de.pritatia.filigranefrisen.protocol.packet.packets.game.CurrentPlayerPacket;
 import de.pritatia.filigranefrisen.protocol.pipeline.ChannelHandler;
 
+import javafx.application.Platform;
+
 public class CurrentPlayerListener implements PacketListener {
 
     @PacketEvent
@@ -20,7 +22,7 @@ public class CurrentPlayerListener implements PacketListener {
         // unchanged.
         if (currentPlayerPacket.getClientId() == PlayerModel.getInstance().getLocalPlayer().getClientId()) {
             if (activePhase == Phase.CONSTRUCTION) {
-                GameModel.getInstance().showAnnouncementLabel("Aktivierungsphase gestartet! W\u00e4hle eine Start-Position");
+                Platform.runLater(() -> GameModel.getInstance().showAnnouncementLabel("Aktivierungsphase gestartet! W\u00e4hle eine Start-Position"));
             }
             else if (activePhase == Phase.ACTIVATION) {
                 //make the play current register control visible
