@@ -25,6 +25,9 @@ public enum Direction {
      * Returns null for a value with no matching constant.
      */
     public static Direction fromValue(int value) {
-        return Arrays.asList(values()).stream().filter(direction -> direction.getValue() == value).findFirst().orElse(null);
+        return Arrays.stream(Direction.values())
+                .filter(direction -> direction.getValue() == value)
+                .findFirst()
+                .orElse(null);
     }
 }
