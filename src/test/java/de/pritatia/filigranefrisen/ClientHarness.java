@@ -23,16 +23,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.control.Label;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.input.PickResult;
+import javafx.scene.text.Text;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.LogEvent;
@@ -178,6 +182,16 @@ public final class ClientHarness {
 
     public static void pressEnter(Node node) throws Exception {
         run(() -> node.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ENTER, false, false, false, false)));
+    }
+
+    /** The text that the label's skin draws. */
+    public static String shown(Label label) {
+        return ((Text) label.lookup(".text")).getText();
+    }
+
+    /** The open windows with this title, oldest first; on the JavaFX thread. */
+    public static Stream<Window> windows(String title) {
+        return Window.getWindows().stream().filter(window -> window instanceof Stage && title.equals(((Stage) window).getTitle()));
     }
 
     public static void assertLogged(String line) throws Exception {

@@ -3,6 +3,7 @@ package de.pritatia.filigranefrisen.client;
 import static de.pritatia.filigranefrisen.ClientHarness.click;
 import static de.pritatia.filigranefrisen.ClientHarness.fx;
 import static de.pritatia.filigranefrisen.ClientHarness.run;
+import static de.pritatia.filigranefrisen.ClientHarness.shown;
 import static de.pritatia.filigranefrisen.ClientHarness.until;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -24,7 +25,6 @@ import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.StackPane;
-import javafx.scene.text.Text;
 
 import org.junit.jupiter.api.Test;
 
@@ -83,7 +83,7 @@ class BoardTest {
         harness.clear();
         Label announcement = (Label) harness.gameScene().lookup("#announcementLabel");
         until(() -> announcement.isVisible()
-                && "Aktivierungsphase gestartet! W\u00e4hle eine Start-Position".equals(((Text) announcement.lookup(".text")).getText()));
+                && "Aktivierungsphase gestartet! W\u00e4hle eine Start-Position".equals(shown(announcement)));
 
         click(fx(() -> cell(0, 1).getChildren().get(0)));
         harness.sentNo("SetStartingPoint");

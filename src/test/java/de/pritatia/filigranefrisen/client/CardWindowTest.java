@@ -4,6 +4,7 @@ import static de.pritatia.filigranefrisen.ClientHarness.assertLogged;
 import static de.pritatia.filigranefrisen.ClientHarness.click;
 import static de.pritatia.filigranefrisen.ClientHarness.fx;
 import static de.pritatia.filigranefrisen.ClientHarness.run;
+import static de.pritatia.filigranefrisen.ClientHarness.windows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -13,8 +14,6 @@ import de.pritatia.filigranefrisen.ClientHarness;
 
 import javafx.scene.Scene;
 import javafx.scene.image.ImageView;
-import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,13 +22,12 @@ class CardWindowTest {
     @Test
     void theCardsButtonOpensTheWindowWhoseDecksDealFourCardsUntilEmpty() throws Exception {
         ClientHarness harness = ClientHarness.get();
-        long windowsBefore = fx(() -> cardWindows());
+        long windowsBefore = fx(() -> windows("Cards").count());
 
         run(() -> LobbyTest.button(harness.gameScene(), "Cards").fire());
 
-        assertEquals(windowsBefore + 1, fx(() -> cardWindows()));
-        Scene cards = fx(() -> Window.getWindows().stream().filter(CardWindowTest::isCardWindow)
-                .reduce((first, second) -> second).get().getScene());
+        assertEquals(windowsBefore + 1, fx(() -> windows("Cards").count()));
+        Scene cards = fx(() -> windows("Cards").reduce((first, second) -> second).get().getScene());
         click(cards.lookup("#specialDeck"));
         for (String slot : new String[] {"#FirstSpecialCard", "#SecondSpecialCard", "#ThirdSpecialCard", "#FourthSpecialCard"}) {
             assertNotNull(((ImageView) cards.lookup(slot)).getImage());
@@ -40,13 +38,5 @@ class CardWindowTest {
         // six special cards: the second deal gives two and finds the deck empty
         click(cards.lookup("#specialDeck"));
         assertLogged("INFO Sorry no more cards in the deck!");
-    }
-
-    private static long cardWindows() {
-        return Window.getWindows().stream().filter(CardWindowTest::isCardWindow).count();
-    }
-
-    private static boolean isCardWindow(Window window) {
-        return window instanceof Stage && "Cards".equals(((Stage) window).getTitle());
     }
 }

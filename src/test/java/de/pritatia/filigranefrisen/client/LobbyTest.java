@@ -3,6 +3,7 @@ package de.pritatia.filigranefrisen.client;
 import static de.pritatia.filigranefrisen.ClientHarness.fx;
 import static de.pritatia.filigranefrisen.ClientHarness.run;
 import static de.pritatia.filigranefrisen.ClientHarness.until;
+import static de.pritatia.filigranefrisen.ClientHarness.windows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -26,8 +27,6 @@ import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.scene.layout.GridPane;
 import javafx.scene.text.Text;
-import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 
@@ -109,12 +108,9 @@ class LobbyTest {
         harness.clear();
 
         harness.send("SelectMap", "{\"availableMaps\": [\"DizzyHighway\", \"SmallFactory\"]}");
-        until(() -> Window.getWindows().stream().anyMatch(window -> window instanceof Stage
-                && "Map Selection".equals(((Stage) window).getTitle())));
+        until(() -> windows("Map Selection").findAny().isPresent());
         run(() -> {
-            DialogPane dialog = (DialogPane) Window.getWindows().stream()
-                    .filter(window -> window instanceof Stage && "Map Selection".equals(((Stage) window).getTitle()))
-                    .findFirst().get().getScene().getRoot();
+            DialogPane dialog = (DialogPane) windows("Map Selection").findFirst().get().getScene().getRoot();
             ComboBox<?> maps = (ComboBox<?>) dialog.lookup(".combo-box");
             assertEquals(List.of("DizzyHighway", "SmallFactory"), maps.getItems());
             maps.getSelectionModel().select(1);

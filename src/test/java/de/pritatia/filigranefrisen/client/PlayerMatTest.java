@@ -3,6 +3,7 @@ package de.pritatia.filigranefrisen.client;
 import static de.pritatia.filigranefrisen.ClientHarness.click;
 import static de.pritatia.filigranefrisen.ClientHarness.fx;
 import static de.pritatia.filigranefrisen.ClientHarness.run;
+import static de.pritatia.filigranefrisen.ClientHarness.shown;
 import static de.pritatia.filigranefrisen.ClientHarness.until;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -129,7 +130,7 @@ class PlayerMatTest {
 
         assertEquals(List.of(true, true, true, false, false, false, false, false, false, false),
                 IntStream.rangeClosed(1, 10).mapToObj(cube -> image("#energyCube" + cube).isVisible()).collect(Collectors.toList()));
-        until(() -> "7".equals(shown("#Enemy1Energy")));
+        until(() -> "7".equals(shown(label("#Enemy1Energy"))));
     }
 
     @Test
@@ -138,7 +139,7 @@ class PlayerMatTest {
         harness.send("CheckPointReached", "{\"clientID\": 2, \"number\": 3}");
         harness.sync();
 
-        until(() -> "2".equals(shown("#tokenAmount")) && "3".equals(shown("#Enemy1TokensL")));
+        until(() -> "2".equals(shown(label("#tokenAmount"))) && "3".equals(shown(label("#Enemy1TokensL"))));
     }
 
     @Test
@@ -157,10 +158,5 @@ class PlayerMatTest {
 
     private Label label(String id) {
         return (Label) game.lookup(id);
-    }
-
-    /** The text that the label's skin draws. */
-    private String shown(String id) {
-        return ((Text) label(id).lookup(".text")).getText();
     }
 }
