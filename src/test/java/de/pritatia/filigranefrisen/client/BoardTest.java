@@ -30,9 +30,15 @@ import org.junit.jupiter.api.Test;
 
 class BoardTest {
 
-    /** Three columns of two tiles: start points at 0,0 and 2,1, a wall, a belt and a checkpoint. */
+    /**
+     * Three columns of two tiles: start points at 0,0 and 2,1, a wall, two belts, a checkpoint,
+     * and a pit, a gear and a push panel, which have no pictures.
+     */
     static final String MAP = "{\"gameMap\": ["
-            + "[[" + field("Empty") + ", " + field("StartPoint") + "], [" + field("Empty") + "]], "
+            + "[[" + field("Empty") + ", " + field("StartPoint") + "], [" + field("Empty") + ", " + field("Pit") + ", "
+            + field("Gear", "\"orientations\": [\"clockwise\"]") + ", "
+            + field("PushPanel", "\"orientations\": [\"top\"], \"registers\": [2, 4]") + ", "
+            + field("ConveyorBelt", "\"speed\": 2, \"orientations\": [\"top\", \"right\"]") + "]], "
             + "[[" + field("Empty") + ", " + field("Wall", "\"orientations\": [\"top\"]") + "], ["
             + field("Empty") + ", " + field("ConveyorBelt", "\"speed\": 1, \"orientations\": [\"top\", \"bottom\"]") + "]], "
             + "[[" + field("Empty") + ", " + field("CheckPoint", "\"count\": 1") + "], ["
@@ -57,7 +63,7 @@ class BoardTest {
                 .map(cell -> GridPane.getColumnIndex(cell) + "," + GridPane.getRowIndex(cell) + ":"
                         + ((StackPane) cell).getChildren().size())
                 .collect(Collectors.toList()));
-        assertEquals(List.of("0,0:2", "0,1:1", "1,0:2", "1,1:2", "2,0:2", "2,1:2"), cells);
+        assertEquals(List.of("0,0:2", "0,1:2", "1,0:2", "1,1:2", "2,0:2", "2,1:2"), cells);
     }
 
     @Test

@@ -20,8 +20,8 @@ public class ImageConverter {
 
     /**
      * Returns a new ImageView on every call, because a JavaFX node can have only one parent and
-     * each board cell needs its own. LostBearings, ExtraCrispy and DeathTrap give null, so callers
-     * must skip null. A missing picture throws RuntimeException.
+     * each board cell needs its own. LostBearings, ExtraCrispy, DeathTrap, Pit, Gear and PushPanel
+     * give null, so callers must skip null. A missing picture throws RuntimeException.
      */
     public static ImageView fromMapField(MapField mapField) {
         switch (mapField.getType()) {
@@ -82,7 +82,8 @@ public class ImageConverter {
                                     return getImageView("DoubleMergeLeft.png", 50, false);
                                 } else if ((conveyorBelt.getOrientations().size() != 1) &&
                                         (!"bottom".equals(conveyorBelt.getOrientations().get(1)))) {
-                                    if (("right".equals(conveyorBelt.getOrientations().get(1)) &&
+                                    if ((conveyorBelt.getOrientations().size() == 3) &&
+                                            ("right".equals(conveyorBelt.getOrientations().get(1)) &&
                                             ("bottom".equals(conveyorBelt.getOrientations().get(2))))) {
                                         return getImageView("DoubleMergeRight.png", 50, false);
                                     }
@@ -103,7 +104,8 @@ public class ImageConverter {
                                         ("right".equals(conveyorBelt.getOrientations().get(2)))) {
                                     doubleMergeLeft.setRotate(180);
                                     return doubleMergeLeft;
-                                } else if (("left".equals(conveyorBelt.getOrientations().get(1))) &&
+                                } else if ((conveyorBelt.getOrientations().size() == 3) &&
+                                        ("left".equals(conveyorBelt.getOrientations().get(1))) &&
                                         ("top".equals(conveyorBelt.getOrientations().get(2)))) {
                                     doubleMergeRight.setRotate(180);
                                     return doubleMergeRight;
@@ -118,7 +120,8 @@ public class ImageConverter {
                                                 (conveyorBelt.getOrientations().size() == 2))) {
                                     doubleStraight.setRotate(90);
                                     return doubleStraight;
-                                } else if (("bottom".equals(conveyorBelt.getOrientations().get(1))) &&
+                                } else if ((conveyorBelt.getOrientations().size() == 3) &&
+                                        ("bottom".equals(conveyorBelt.getOrientations().get(1))) &&
                                         ("left".equals(conveyorBelt.getOrientations().get(2)))) {
                                     doubleMergeRight.setRotate(90);
                                     return doubleMergeRight;
@@ -137,7 +140,8 @@ public class ImageConverter {
                                                 (conveyorBelt.getOrientations().size() == 2))) {
                                     doubleStraight.setRotate(270);
                                     return doubleStraight;
-                                } else if (("top".equals(conveyorBelt.getOrientations().get(1))) &&
+                                } else if ((conveyorBelt.getOrientations().size() == 3) &&
+                                        ("top".equals(conveyorBelt.getOrientations().get(1))) &&
                                         ("right".equals(conveyorBelt.getOrientations().get(2)))) {
                                     doubleMergeRight.setRotate(270);
                                     return doubleMergeRight;

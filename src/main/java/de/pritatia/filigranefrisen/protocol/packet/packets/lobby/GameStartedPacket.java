@@ -13,9 +13,12 @@ import de.pritatia.filigranefrisen.protocol.packet.packets.map.Empty;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.EnergySpace;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.ExtraCrispy;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.FieldType;
+import de.pritatia.filigranefrisen.protocol.packet.packets.map.Gear;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.Laser;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.LostBearings;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.MapField;
+import de.pritatia.filigranefrisen.protocol.packet.packets.map.Pit;
+import de.pritatia.filigranefrisen.protocol.packet.packets.map.PushPanel;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.RestartPoint;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.StartPoint;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.Wall;
@@ -142,6 +145,15 @@ public class GameStartedPacket extends Packet {
                 break;
             case DeathTrap:
                 field = new DeathTrap();
+                break;
+            case Pit:
+                field = new Pit();
+                break;
+            case Gear:
+                field = new Gear();
+                break;
+            case PushPanel:
+                field = new PushPanel();
                 break;
             default:
                 // Reached only for a FieldType constant that has no case above.

@@ -14,7 +14,10 @@ public enum FieldType {
     CheckPoint,
     ExtraCrispy,
     LostBearings,
-    DeathTrap;
+    DeathTrap,
+    Pit,
+    Gear,
+    PushPanel;
 
     // Returns null if no constant has the given name
     public static FieldType fromName(String name) {
