@@ -2,6 +2,8 @@ package de.pritatia.filigranefrisen.protocol;
 
 import static de.pritatia.filigranefrisen.ClientHarness.assertLogged;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import de.pritatia.filigranefrisen.protocol.packet.PacketManager;
 import de.pritatia.filigranefrisen.protocol.packet.packets.card.CardPlayedPacket;
 import de.pritatia.filigranefrisen.protocol.packet.packets.card.PlayCardPacket;
 import de.pritatia.filigranefrisen.protocol.packet.packets.effect.MovementPacket;
+import de.pritatia.filigranefrisen.protocol.packet.packets.game.upgrade.BuyUpgradePacket;
 import de.pritatia.filigranefrisen.protocol.pipeline.ChannelHandler;
 
 import java.util.concurrent.BlockingQueue;
@@ -71,5 +74,13 @@ class ProtocolTest {
         JsonObject body = harness.next("PlayCard");
         assertEquals("U-Turn", body.get("card").getAsString());
         assertLogged("INFO OUT: {\"messageType\":\"PlayCard\",\"messageBody\":{\"card\":\"U-Turn\"}}");
+    }
+
+    @Test
+    void aDeclinedUpgradeWithoutACardReadsBack() {
+        BuyUpgradePacket declined = new BuyUpgradePacket();
+        declined.read(new BuyUpgradePacket(null, false).write());
+        assertNull(declined.getCard());
+        assertFalse(declined.getIsBuying());
     }
 }

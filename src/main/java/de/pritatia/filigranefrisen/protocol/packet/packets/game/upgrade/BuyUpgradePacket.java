@@ -30,9 +30,9 @@ public class BuyUpgradePacket extends Packet {
     @Override
     public void read(JsonObject jsonObject) {
         // Both keys must be present: Gson returns null for a missing member, so the getAs call
-        // then throws a NullPointerException.
+        // then throws a NullPointerException. A declined purchase may carry a null card.
         isBuying = jsonObject.get("isBuying").getAsBoolean();
-        card = jsonObject.get("card").getAsString();
+        card = jsonObject.get("card").isJsonNull() ? null : jsonObject.get("card").getAsString();
     }
 
     @Override
