@@ -2,7 +2,7 @@ package de.pritatia.filigranefrisen.protocol.packet.packets.effect;
 
 import java.util.Arrays;
 
-enum Animation {
+public enum Animation {
 
     BlueConveyorBelt,
     GreenConveyorBelt,
