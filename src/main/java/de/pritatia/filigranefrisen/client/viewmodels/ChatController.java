@@ -110,8 +110,8 @@ public class ChatController extends FXMLController {
      */
     public void getOnlineUsers(){
         playerModel.getPlayerListProperty().addListener((observableValue, players, newPlayers) -> { Platform.runLater(()-> {
-            for (int y = 0; y < players.size(); y++) {
-                Player player = players.get(y);
+            for (int y = 0; y < newPlayers.size(); y++) {
+                Player player = newPlayers.get(y);
                 String entry = "ID: " + player.getClientId() + ", Name: " + player.getName();
                 if (!onlineUsers.getItems().contains(entry)) {
                     onlineUsers.getItems().add(entry);

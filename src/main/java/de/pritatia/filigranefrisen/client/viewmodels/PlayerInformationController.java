@@ -52,8 +52,8 @@ public class PlayerInformationController extends FXMLController {
         // status) on the JavaFX Application Thread, which grid changes require.
         playerModel.getPlayerListProperty().addListener((observable, oldValue, t1) -> Platform.runLater(() -> {
             gridPlayerInformation.getChildren().clear();
-            for (int y = 0; y < oldValue.size(); y++) {
-                final Player player = oldValue.get(y);
+            for (int y = 0; y < t1.size(); y++) {
+                final Player player = t1.get(y);
                 final Text name = new Text(player.getName());
                 gridPlayerInformation.add(name, 0, y);
                 final Text figure = new Text(String.valueOf(player.getFigure()));
