@@ -29,6 +29,7 @@ public class GameStageController extends FXMLController {
     @FXML
     private ChatController chatController;
 
+    @FXML
     private EnemyInformationController enemyInformationController;
 
     @FXML
