@@ -114,6 +114,14 @@ class PlayerMatTest {
         harness.sentNo("BuyUpgrade");
         assertEquals("You are not allowed to choose more than 1 upgrade!", gameModel.getAnnouncementTextProperty().get());
 
+        // the next shop allows the next purchase, and the bought card has left the shop
+        harness.send("RefillShop", "{\"cards\": [\"Brakes\"]}");
+        harness.clear();
+        List<Node> refilled = fx(() -> List.copyOf(shop.getChildren()));
+        assertEquals(List.of(offered.get(0), offered.get(2)), refilled.subList(0, 2));
+        click(refilled.get(2));
+        assertEquals("Brakes", harness.next("BuyUpgrade").get("card").getAsString());
+
         harness.send("CurrentPlayer", "{\"clientID\": 2}");
         harness.send("BuyUpgrade", "{\"card\": \"RearLaser\", \"isBuying\": true}");
         harness.sentNo("BuyUpgrade");

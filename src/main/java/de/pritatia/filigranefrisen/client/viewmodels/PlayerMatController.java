@@ -212,6 +212,8 @@ public class PlayerMatController extends FXMLController
                     return imageView;
                 }).collect(Collectors.toList());
         Platform.runLater(() -> {
+            // A new shop starts a new upgrade phase, in which one more upgrade may be bought.
+            this.upgradeCounter = 0;
             this.upgradeShop.getChildren().addAll(imageViews);
         });
     }
@@ -247,11 +249,11 @@ public class PlayerMatController extends FXMLController
             upgradeCard.setImage(null);
         }
         List<String> upgradeCards = Card.getUpgradeCardsNames();
-        // Names are written by index into the drawnCards views, so at most nine names fit.
-        for (int i = 0; i < upgradeCards.size(); i++) {
+        // Names are written by index into the five upgrade views, so the first five names fill them.
+        for (int i = 0; i < this.upgradeCards.size(); i++) {
             String cardName = upgradeCards.get(i);
             Card upgradeCard = new Card(cardName);
-            this.drawnCards.get(i).setImage(upgradeCard.getImage());
+            this.upgradeCards.get(i).setImage(upgradeCard.getImage());
         }
     }
 
@@ -275,6 +277,7 @@ public class PlayerMatController extends FXMLController
                     this.upgradeCards.get(this.upgradeCounter).setImage(chosenUpgrade.getImage()); //sets image of chosen card to the next free upgrade slot
                     this.upgradeCounter++; //counter variable is raised since the number of choosen cards gets higher
                     chosenUpgrade.setImage(null); //image of the chosen card gets removed out of the deck
+                    this.upgradeShop.getChildren().remove(chosenUpgrade); //and the bought card leaves the shop
                     // The second argument of BuyUpgradePacket is always true here.
                     main.getClient().getChannelHandler().sendPacket(new BuyUpgradePacket(cardName, true));
                 }
