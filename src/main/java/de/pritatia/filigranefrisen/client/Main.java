@@ -73,7 +73,7 @@ public class Main extends Application {
             protocol.registerListener(new HelloClientListener());
 
             // If the connection fails, the listeners below are never registered. The stack trace
-            // is printed, init finishes, and client stays null.
+            // is printed and the exception leaves init, which aborts the launch.
             client = new Client();
             protocol.registerListener(new WelcomeListener(client));
             protocol.registerListener(new PlayerAddedListener(client));
@@ -101,6 +101,7 @@ public class Main extends Application {
 
         } catch (IOException exception) {
             exception.printStackTrace();
+            throw exception;
         }
     }
 
