@@ -1,5 +1,7 @@
 package de.pritatia.filigranefrisen.client;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,9 +56,9 @@ public class Card {
             throw new IllegalArgumentException("Not a valid Card Name: "+faceName);
         }
         //load image from appropriate folder (image has name 'facename'.PNG)
-        try {
-            this.image = new Image(getClass().getResourceAsStream((filePath + fileName)));
-        }catch(IllegalArgumentException e){
+        try (InputStream inputStream = getClass().getResourceAsStream((filePath + fileName))) {
+            this.image = new Image(inputStream);
+        }catch(IllegalArgumentException | NullPointerException | IOException e){
             throw new IllegalArgumentException("You made a mistake with this card: "+filePath+fileName);
         }
     }

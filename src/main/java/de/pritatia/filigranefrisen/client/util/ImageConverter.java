@@ -7,6 +7,7 @@ import de.pritatia.filigranefrisen.protocol.packet.packets.map.Laser;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.MapField;
 import de.pritatia.filigranefrisen.protocol.packet.packets.map.Wall;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javafx.scene.image.Image;
@@ -260,17 +261,19 @@ public class ImageConverter {
      */
     private static ImageView getImageView(String imageName, int height, boolean priority) {
         final ImageView imageView = new ImageView();
-        final InputStream inputStream = ImageConverter.class.getResourceAsStream("/board/" + imageName);
-
-        if (inputStream == null) {
-            throw new RuntimeException("Failed to get image " + imageName);
-        } else {
-            if (priority) {
-                imageView.toFront();
+        try (InputStream inputStream = ImageConverter.class.getResourceAsStream("/board/" + imageName)) {
+            if (inputStream == null) {
+                throw new RuntimeException("Failed to get image " + imageName);
+            } else {
+                if (priority) {
+                    imageView.toFront();
+                }
+                imageView.setImage(new Image(inputStream));
+                imageView.setFitWidth(50);
+                imageView.setFitHeight(height);
             }
-            imageView.setImage(new Image(inputStream));
-            imageView.setFitWidth(50);
-            imageView.setFitHeight(height);
+        } catch (IOException exception) {
+            exception.printStackTrace();
         }
 
         return imageView;

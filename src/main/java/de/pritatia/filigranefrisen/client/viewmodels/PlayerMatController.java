@@ -11,6 +11,7 @@ import de.pritatia.filigranefrisen.protocol.packet.packets.card.PlayCardPacket;
 import de.pritatia.filigranefrisen.protocol.packet.packets.game.programming.SelectedCardPacket;
 import de.pritatia.filigranefrisen.protocol.packet.packets.game.upgrade.BuyUpgradePacket;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,10 +176,13 @@ public class PlayerMatController extends FXMLController
                     ImageView imageView = new ImageView();
                     // The extension is upper-case .PNG, and resource lookup inside a jar matches
                     // case exactly, so the card name must match the file name exactly.
-                    InputStream inputStream = ImageConverter.class.getResourceAsStream("/ProgrammingCardsImg/" + cardName + ".PNG");
-                    if (inputStream == null) //if inputStream is null, that means the image couldn't be found
-                        throw new RuntimeException("Failed to get image " + cardName);
-                    imageView.setImage(new Image(inputStream));
+                    try (InputStream inputStream = ImageConverter.class.getResourceAsStream("/ProgrammingCardsImg/" + cardName + ".PNG")) {
+                        if (inputStream == null) //if inputStream is null, that means the image couldn't be found
+                            throw new RuntimeException("Failed to get image " + cardName);
+                        imageView.setImage(new Image(inputStream));
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
                     imageView.setFitHeight(100);
                     imageView.setFitWidth(80);
                     // The click handler captures the card name, so the name sent to the server
@@ -202,10 +206,13 @@ public class PlayerMatController extends FXMLController
         List<ImageView> imageViews = upgrades.stream()
                 .map(upgradeName -> {
                     ImageView imageView = new ImageView();
-                    InputStream inputStream = ImageConverter.class.getResourceAsStream("/UpgradeCardsImg/" + upgradeName + ".PNG");
-                    if (inputStream == null) //if inputStream is null, that means the image couldn't be found
-                        throw new RuntimeException("Failed to get image " + upgradeName);
-                    imageView.setImage(new Image(inputStream));
+                    try (InputStream inputStream = ImageConverter.class.getResourceAsStream("/UpgradeCardsImg/" + upgradeName + ".PNG")) {
+                        if (inputStream == null) //if inputStream is null, that means the image couldn't be found
+                            throw new RuntimeException("Failed to get image " + upgradeName);
+                        imageView.setImage(new Image(inputStream));
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
                     imageView.setFitHeight(100);
                     imageView.setFitWidth(70);
                     imageView.setOnMouseClicked(mouseEvent -> this.buyUpgrade(mouseEvent,upgradeName));
