@@ -2,6 +2,7 @@ package de.pritatia.filigranefrisen.client.model;
 
 import de.pritatia.filigranefrisen.client.util.ImageConverter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class Player {
 
         this.readyProperty = new SimpleBooleanProperty();
         this.locationProperty = new SimpleObjectProperty<>();
-        this.energyProperty = new SimpleIntegerProperty(0);
+        this.energyProperty = new SimpleIntegerProperty(this.energy);
         this.checkPointProperty = new SimpleIntegerProperty(0);
 
         this.figureImage = new ImageView();
@@ -55,8 +56,11 @@ public class Player {
         String filePath = "/images/" + Figure.fromId(figure).name() + ".PNG";
         // The leading slash makes the path absolute on the classpath, so the package of
         // ImageConverter does not matter.
-        InputStream inputStream = ImageConverter.class.getResourceAsStream(filePath);
-        figureImage.setImage(new Image(inputStream));
+        try (InputStream inputStream = ImageConverter.class.getResourceAsStream(filePath)) {
+            figureImage.setImage(new Image(inputStream));
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        }
         // The image is scaled to 40 by 40.
         figureImage.setFitWidth(40.0);
         figureImage.setFitHeight(40.0);
