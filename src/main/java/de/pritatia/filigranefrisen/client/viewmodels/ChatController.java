@@ -126,10 +126,10 @@ public class ChatController extends FXMLController {
 
     @FXML
     public TextArea handleMouseClick(MouseEvent mouseEvent){
-        // Expects an item to be selected. "Server" shows the public chat, and any other entry
-        // shows the private chat and its input.
+        // "Server", or no selection, shows the public chat, and any other entry shows the
+        // private chat and its input.
         String selectedPerson = onlineUsers.getSelectionModel().getSelectedItem();
-        if(selectedPerson.equals("Server")){
+        if(selectedPerson == null || selectedPerson.equals("Server")){
             privateChatArea.setVisible(false);
             chatArea.setVisible(true);
             sendPrivateMessage.setVisible(false);

@@ -249,8 +249,10 @@ public class EnemyInformationController extends FXMLController {
                     for(Player otherPlayer: otherPlayers){
 
                         // Also added for the local player; the update methods skip that player
-                        // themselves.
+                        // themselves. Removed first, so each player holds each listener once.
+                        otherPlayer.getEnergyProperty().removeListener(IntegerListener);
                         otherPlayer.getEnergyProperty().addListener(IntegerListener);
+                        otherPlayer.getCheckPointProperty().removeListener(checkPointListener);
                         otherPlayer.getCheckPointProperty().addListener(checkPointListener);
                       // Compares references, not equals, so only the exact local Player instance
                       // is skipped.
