@@ -148,7 +148,7 @@ public final class ClientHarness {
     }
 
     public Scene gameScene() {
-        return main.getStage1Screen().getScene();
+        return main.getGameScreen().getScene();
     }
 
     public static <T> T fx(Callable<T> call) throws Exception {

@@ -49,8 +49,8 @@ public class Main extends Application {
     private Stage stage;
 
     private FXMLScreen<LoginController> loginScreen;
-    private FXMLScreen<LobbyStageController> stageScreen;
-    private FXMLScreen<GameStageController> stage1Screen;
+    private FXMLScreen<LobbyStageController> lobbyScreen;
+    private FXMLScreen<GameStageController> gameScreen;
     private FXMLScreen<PlayerMatController> matScreen;
 
     @Override
@@ -63,8 +63,8 @@ public class Main extends Application {
         // The screens load outside the try block because the chat listeners below need their
         // controllers. An IOException here leaves init and aborts the launch.
         loginScreen = createScreen("Login");
-        stageScreen = createScreen("LobbyStage");
-        stage1Screen = createScreen("GameStage");
+        lobbyScreen = createScreen("LobbyStage");
+        gameScreen = createScreen("GameStage");
         matScreen = createScreen("PlayerMat");
         try {
 
@@ -81,8 +81,8 @@ public class Main extends Application {
             protocol.registerListener(new PlayerStatusListener());
             // One chat listener is registered per screen, so every chat message is appended in
             // both the lobby and the game chat.
-            protocol.registerListener(new ReceivedChatListener(stageScreen.getController().getChatController()));
-            protocol.registerListener(new ReceivedChatListener(stage1Screen.getController().getChatController()));
+            protocol.registerListener(new ReceivedChatListener(lobbyScreen.getController().getChatController()));
+            protocol.registerListener(new ReceivedChatListener(gameScreen.getController().getChatController()));
             protocol.registerListener(new ActivePhaseListener());
             protocol.registerListener(new GameStartedListener());
             protocol.registerListener(new StartingPointTakenListener());
@@ -142,12 +142,12 @@ public class Main extends Application {
         return loginScreen;
     }
 
-    public FXMLScreen<LobbyStageController> getStageScreen() {
-        return stageScreen;
+    public FXMLScreen<LobbyStageController> getLobbyScreen() {
+        return lobbyScreen;
     }
 
-    public FXMLScreen<GameStageController> getStage1Screen() {
-        return stage1Screen;
+    public FXMLScreen<GameStageController> getGameScreen() {
+        return gameScreen;
     }
 
     public FXMLScreen<PlayerMatController> getMatScreen() {

@@ -53,7 +53,7 @@ class BoardTest {
 
     @Test
     void theGameScreenShowsTheBoardOneCellPerTileWithItsPicturesLayered() throws Exception {
-        run(() -> harness.main.getStage().setScene(harness.main.getStageScreen().getScene()));
+        run(() -> harness.main.getStage().setScene(harness.main.getLobbyScreen().getScene()));
         int before = fx(() -> board.getChildren().size());
 
         harness.send("GameStarted", MAP);

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 class ChatTest {
 
     private final ClientHarness harness = ClientHarness.get();
-    private final Scene lobby = harness.main.getStageScreen().getScene();
+    private final Scene lobby = harness.main.getLobbyScreen().getScene();
 
     ChatTest() throws Exception {
     }

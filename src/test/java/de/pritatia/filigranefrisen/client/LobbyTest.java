@@ -34,7 +34,7 @@ class LobbyTest {
 
     private final ClientHarness harness = ClientHarness.get();
     private final Scene login = harness.main.getLoginScreen().getScene();
-    private final Scene lobby = harness.main.getStageScreen().getScene();
+    private final Scene lobby = harness.main.getLobbyScreen().getScene();
 
     LobbyTest() throws Exception {
     }

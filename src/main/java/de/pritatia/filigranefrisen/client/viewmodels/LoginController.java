@@ -57,7 +57,7 @@ public class LoginController extends FXMLController {
 
     /**
      * Rejects a null or empty name with a status message. Otherwise it sends the name and the
-     * chosen figure's id and switches to the stage screen without waiting for a reply.
+     * chosen figure's id and switches to the lobby screen without waiting for a reply.
      */
     @FXML
     public void onEnter() {
@@ -69,7 +69,7 @@ public class LoginController extends FXMLController {
                     loginModel.getSelectedFigure().getId()));
 
             // Only reached once the packet has been sent.
-            this.main.getStage().setScene(this.main.getStageScreen().getScene());
+            this.main.getStage().setScene(this.main.getLobbyScreen().getScene());
         }
     }
 

@@ -25,7 +25,7 @@ public class YourCardsListener implements PacketListener {
         //set programming cards of local player
         player.setMyCards(cardsList);
         //update GUI
-        GameStageController gameStageController = ((GameStageController) Main.getInstance().getStage1Screen().getController());
+        GameStageController gameStageController = ((GameStageController) Main.getInstance().getGameScreen().getController());
         // The cast above requires the stage 1 screen to hold a GameStageController; otherwise it
         // throws ClassCastException.
         var playerMatController = gameStageController.getPlayerMatController();

@@ -10,7 +10,7 @@ import de.pritatia.filigranefrisen.protocol.pipeline.ChannelHandler;
 import javafx.application.Platform;
 
 /**
- * Handles the server's notice that the game has begun by switching the client to the stage 1
+ * Handles the server's notice that the game has begun by switching the client to the game
  * screen.
  */
 public class GameStartedListener implements PacketListener {
@@ -21,12 +21,12 @@ public class GameStartedListener implements PacketListener {
         // there; the grid is filled before the scene is swapped in.
         Platform.runLater(() -> {
 
-            // init grid at stage1_screen
-            ((GameStageController)Main.getInstance().getStage1Screen().getController()).getBoardController()
+            // init grid at game screen
+            ((GameStageController)Main.getInstance().getGameScreen().getController()).getBoardController()
                     .initGrid(gameStartedPacket.getGameMap());
 
-            // set stage1 screen
-            Main.getInstance().getStage().setScene(Main.getInstance().getStage1Screen().getScene());
+            // set game screen
+            Main.getInstance().getStage().setScene(Main.getInstance().getGameScreen().getScene());
         });
     }
 }
