@@ -53,9 +53,9 @@ public class EventManager {
             if (packetListener.containsKey(object.getClass())) {
                 for (EventMethod eventMethod : packetListener.get(object.getClass())) {
                     if (eventMethod.hasChannelHandler()) {
-                        eventMethod.getMethodHandle().invoke((PacketListener) eventMethod.getListener(), object, channelHandler);
+                        eventMethod.getMethodHandle().invoke(eventMethod.getListener(), object, channelHandler);
                     } else {
-                        eventMethod.getMethodHandle().invoke((PacketListener) eventMethod.getListener(), object);
+                        eventMethod.getMethodHandle().invoke(eventMethod.getListener(), object);
                     }
                 }
             }

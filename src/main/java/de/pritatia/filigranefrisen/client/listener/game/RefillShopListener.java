@@ -25,9 +25,7 @@ public class RefillShopListener implements PacketListener {
         //set upgrade cards of local player
         player.setMyUpgrades(cards);
         //update GUI
-        GameStageController gameStageController = ((GameStageController) Main.getInstance().getGameScreen().getController());
-        // Assumes the stage 1 screen currently holds a GameStageController; otherwise the cast
-        // throws ClassCastException.
+        GameStageController gameStageController = Main.getInstance().getGameScreen().getController();
         var playerMatController = gameStageController.getPlayerMatController();
         playerMatController.setUpgrades(cards);
     }

@@ -25,9 +25,7 @@ public class YourCardsListener implements PacketListener {
         //set programming cards of local player
         player.setMyCards(cardsList);
         //update GUI
-        GameStageController gameStageController = ((GameStageController) Main.getInstance().getGameScreen().getController());
-        // The cast above requires the stage 1 screen to hold a GameStageController; otherwise it
-        // throws ClassCastException.
+        GameStageController gameStageController = Main.getInstance().getGameScreen().getController();
         var playerMatController = gameStageController.getPlayerMatController();
         playerMatController.setCards(cardsList);
     }

@@ -1,7 +1,6 @@
 package de.pritatia.filigranefrisen.client.listener.lobby;
 
 import de.pritatia.filigranefrisen.client.Main;
-import de.pritatia.filigranefrisen.client.viewmodels.GameStageController;
 import de.pritatia.filigranefrisen.protocol.listener.PacketEvent;
 import de.pritatia.filigranefrisen.protocol.listener.PacketListener;
 import de.pritatia.filigranefrisen.protocol.packet.packets.lobby.GameStartedPacket;
@@ -22,7 +21,7 @@ public class GameStartedListener implements PacketListener {
         Platform.runLater(() -> {
 
             // init grid at game screen
-            ((GameStageController)Main.getInstance().getGameScreen().getController()).getBoardController()
+            Main.getInstance().getGameScreen().getController().getBoardController()
                     .initGrid(gameStartedPacket.getGameMap());
 
             // set game screen
