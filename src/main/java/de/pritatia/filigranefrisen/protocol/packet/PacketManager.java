@@ -115,12 +115,12 @@ public class PacketManager {
     /**
      * Keyed by the message type string and giving the packet class.
      */
-    private final Map<String, Class<? extends Packet>> packetToMessageTypeMap = new HashMap<>();
+    private final Map<String, Class<? extends Packet>> messageTypeToPacketMap = new HashMap<>();
     /**
      * Keyed by the packet class and giving the message type string. Both maps are filled together,
      * so each stays the inverse of the other.
      */
-    private final Map<Class<? extends Packet>, String> messageTypeToPacketMap = new HashMap<>();
+    private final Map<Class<? extends Packet>, String> packetToMessageTypeMap = new HashMap<>();
 
     public PacketManager() {
     }
@@ -137,11 +137,11 @@ public class PacketManager {
                 final String messageType = messageTypeAnnotation.value();
                 // This check also catches the same class listed twice, since its type string is
                 // then already present.
-                if (packetToMessageTypeMap.containsKey(messageType))
+                if (messageTypeToPacketMap.containsKey(messageType))
                     throw new IllegalStateException("There's already a packet registered with type " + messageType + " (" + packetClass.getCanonicalName() + ")");
                 logger.info("Registered packet " + packetClass.getCanonicalName() + " with type " + messageType);
-                packetToMessageTypeMap.put(messageType, packetClass);
-                messageTypeToPacketMap.put(packetClass, messageType);
+                messageTypeToPacketMap.put(messageType, packetClass);
+                packetToMessageTypeMap.put(packetClass, messageType);
             } else {
                 throw new IllegalStateException("Couldn't find 'MessageType' annotation for class " + packetClass.getCanonicalName());
             }
@@ -152,7 +152,7 @@ public class PacketManager {
      * Returns null for an unknown or not yet registered type instead of throwing.
      */
     public Class<? extends Packet> getClass(final String messageType) {
-        return packetToMessageTypeMap.get(messageType);
+        return messageTypeToPacketMap.get(messageType);
     }
 
     /**
@@ -160,8 +160,8 @@ public class PacketManager {
      * is by exact class.
      */
     public String getPacketType(final Class<? extends Packet> packet) {
-        if (!messageTypeToPacketMap.containsKey(packet))
+        if (!packetToMessageTypeMap.containsKey(packet))
             throw new RuntimeException("Failed to get id for packet " + packet.getCanonicalName());
-        return messageTypeToPacketMap.get(packet);
+        return packetToMessageTypeMap.get(packet);
     }
 }

@@ -19,7 +19,7 @@ public enum Animation {
      */
     public static Animation fromName(final String name) {
         return Arrays.stream(Animation.values())
-                .filter(phase -> phase.name().equals(name))
+                .filter(animation -> animation.name().equals(name))
                 .findFirst()
                 .orElse(null);
     }
