@@ -220,7 +220,7 @@ public class EnemyInformationController extends FXMLController {
     public void RobotImage() {
         // Rewrites every energy label, not only the one for the player whose energy changed. The
         // labels are shown, so they are changed on the JavaFX Application Thread.
-        ChangeListener IntegerListener = new ChangeListener() {
+        ChangeListener energyListener = new ChangeListener() {
             @Override
             public void changed(ObservableValue observableValue, Object o, Object t1) {
                    Platform.runLater(() -> UpdateEnergyCube());
@@ -250,8 +250,8 @@ public class EnemyInformationController extends FXMLController {
 
                         // Also added for the local player; the update methods skip that player
                         // themselves. Removed first, so each player holds each listener once.
-                        otherPlayer.getEnergyProperty().removeListener(IntegerListener);
-                        otherPlayer.getEnergyProperty().addListener(IntegerListener);
+                        otherPlayer.getEnergyProperty().removeListener(energyListener);
+                        otherPlayer.getEnergyProperty().addListener(energyListener);
                         otherPlayer.getCheckPointProperty().removeListener(checkPointListener);
                         otherPlayer.getCheckPointProperty().addListener(checkPointListener);
                       // Compares references, not equals, so only the exact local Player instance

@@ -17,7 +17,7 @@ public class ExchangeShopListener implements PacketListener {
      * is replaced with it.
      */
     @PacketEvent
-    public void onExchangeSop(ExchangeShopPacket exchangeShop){
+    public void onExchangeShop(ExchangeShopPacket exchangeShop){
         //get local player
         Player player = PlayerModel.getInstance().getLocalPlayer();
         //get upgrade cards as list of Strings
