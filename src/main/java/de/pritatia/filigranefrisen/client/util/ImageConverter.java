@@ -170,56 +170,56 @@ public class ImageConverter {
                 Laser laser = (Laser) mapField;
                 // Laser pictures are 10 pixels high but still 50 wide, giving a thin strip across
                 // the cell.
-                final ImageView laser0 = getImageView("LaserSingle.png", 10, true);
-                final ImageView laser1 = getImageView("LaserDouble.png", 10, true);
-                final ImageView laser2 = getImageView("LaserTriple.png", 10, true);
+                final ImageView laserSingle = getImageView("LaserSingle.png", 10, true);
+                final ImageView laserDouble = getImageView("LaserDouble.png", 10, true);
+                final ImageView laserTriple = getImageView("LaserTriple.png", 10, true);
 
                 // The count picks single, double or triple beams. Turns match walls: "left"
                 // unturned, "top" 90, "right" 180, "bottom" 270.
                 switch (laser.getCount()) {
                     case 1:
                         if ("top".equals(laser.getOrientations().get(0))) {
-                            laser0.setRotate(90);
-                            return laser0;
+                            laserSingle.setRotate(90);
+                            return laserSingle;
                         } else if ("bottom".equals(laser.getOrientations().get(0))) {
-                            laser0.setRotate(270);
-                            return laser0;
+                            laserSingle.setRotate(270);
+                            return laserSingle;
                         } else if ("left".equals(laser.getOrientations().get(0))) {
-                            laser0.setRotate(0);
-                            return laser0;
+                            laserSingle.setRotate(0);
+                            return laserSingle;
                         } else if ("right".equals(laser.getOrientations().get(0))) {
-                            laser0.setRotate(180);
-                            return laser0;
+                            laserSingle.setRotate(180);
+                            return laserSingle;
                         }
                         // Fall through
                     case 2:
                         if ("top".equals(laser.getOrientations().get(0))) {
-                            laser1.setRotate(90);
-                            return laser1;
+                            laserDouble.setRotate(90);
+                            return laserDouble;
                         } else if ("bottom".equals(laser.getOrientations().get(0))) {
-                            laser1.setRotate(270);
-                            return laser1;
+                            laserDouble.setRotate(270);
+                            return laserDouble;
                         } else if ("left".equals(laser.getOrientations().get(0))) {
-                            laser1.setRotate(0);
-                            return laser1;
+                            laserDouble.setRotate(0);
+                            return laserDouble;
                         } else if ("right".equals(laser.getOrientations().get(0))) {
-                            laser1.setRotate(180);
-                            return laser1;
+                            laserDouble.setRotate(180);
+                            return laserDouble;
                         }
                         // Fall through
                     case 3:
                         if ("top".equals(laser.getOrientations().get(0))) {
-                            laser2.setRotate(90);
-                            return laser2;
+                            laserTriple.setRotate(90);
+                            return laserTriple;
                         } else if ("bottom".equals(laser.getOrientations().get(0))) {
-                            laser2.setRotate(270);
-                            return laser2;
+                            laserTriple.setRotate(270);
+                            return laserTriple;
                         } else if ("left".equals(laser.getOrientations().get(0))) {
-                            laser2.setRotate(0);
-                            return laser2;
+                            laserTriple.setRotate(0);
+                            return laserTriple;
                         } else if ("right".equals(laser.getOrientations().get(0))) {
-                            laser2.setRotate(180);
-                            return laser2;
+                            laserTriple.setRotate(180);
+                            return laserTriple;
                         }
                 }
                 // Fall through

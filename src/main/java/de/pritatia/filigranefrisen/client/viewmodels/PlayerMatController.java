@@ -335,108 +335,108 @@ public class PlayerMatController extends FXMLController
                     // number or more than 10, falls to default and hides all ten.
                     switch (localPlayer.getEnergy()){
                         default:
-                            List<ImageView> energy = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
+                            List<ImageView> cubesAbove0 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
                                     energyCube5, energyCube6, energyCube7, energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energy) {
+                            for (ImageView imageView : cubesAbove0) {
                                 imageView.setVisible(false);
                             }
                             break;
                         case 1:
-                            List<ImageView> energyCubes2 = Arrays.asList(energyCube2, energyCube3, energyCube4, energyCube5,
+                            List<ImageView> cubesAbove1 = Arrays.asList(energyCube2, energyCube3, energyCube4, energyCube5,
                                     energyCube6, energyCube7, energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes2) {
+                            for (ImageView imageView : cubesAbove1) {
                                 imageView.setVisible(false);
                             }
                             energyCube1.setVisible(true);
                             break;
                         case 2:
-                            List<ImageView> energyCubes3 = Arrays.asList(energyCube3, energyCube4, energyCube5, energyCube6,
+                            List<ImageView> cubesAbove2 = Arrays.asList(energyCube3, energyCube4, energyCube5, energyCube6,
                                     energyCube7, energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes3) {
+                            for (ImageView imageView : cubesAbove2) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes4 = Arrays.asList(energyCube1, energyCube2);
-                            for (ImageView imageView : energyCubes4) {
+                            List<ImageView> cubesUpTo2 = Arrays.asList(energyCube1, energyCube2);
+                            for (ImageView imageView : cubesUpTo2) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 3:
-                            List<ImageView> energyCubes4a = Arrays.asList(energyCube4, energyCube5, energyCube6, energyCube7,
+                            List<ImageView> cubesAbove3 = Arrays.asList(energyCube4, energyCube5, energyCube6, energyCube7,
                                     energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes4a) {
+                            for (ImageView imageView : cubesAbove3) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes5 = Arrays.asList(energyCube1, energyCube2, energyCube3);
-                            for (ImageView imageView : energyCubes5) {
+                            List<ImageView> cubesUpTo3 = Arrays.asList(energyCube1, energyCube2, energyCube3);
+                            for (ImageView imageView : cubesUpTo3) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 4:
-                            List<ImageView> energyCubes5a = Arrays.asList(energyCube5, energyCube6, energyCube7, energyCube8,
+                            List<ImageView> cubesAbove4 = Arrays.asList(energyCube5, energyCube6, energyCube7, energyCube8,
                                     energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes5a) {
+                            for (ImageView imageView : cubesAbove4) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes6 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4);
-                            for (ImageView imageView : energyCubes6) {
+                            List<ImageView> cubesUpTo4 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4);
+                            for (ImageView imageView : cubesUpTo4) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 5:
-                            List<ImageView> energyCubes6a = Arrays.asList(energyCube6, energyCube7, energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes6a) {
+                            List<ImageView> cubesAbove5 = Arrays.asList(energyCube6, energyCube7, energyCube8, energyCube9, energyCube10);
+                            for (ImageView imageView : cubesAbove5) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes7 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4, energyCube5);
-                            for (ImageView imageView : energyCubes7) {
+                            List<ImageView> cubesUpTo5 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4, energyCube5);
+                            for (ImageView imageView : cubesUpTo5) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 6:
-                            List<ImageView> energyCubes7a = Arrays.asList(energyCube7, energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes7a) {
+                            List<ImageView> cubesAbove6 = Arrays.asList(energyCube7, energyCube8, energyCube9, energyCube10);
+                            for (ImageView imageView : cubesAbove6) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes8 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
+                            List<ImageView> cubesUpTo6 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
                                     energyCube5, energyCube6);
-                            for (ImageView imageView : energyCubes8) {
+                            for (ImageView imageView : cubesUpTo6) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 7:
-                            List<ImageView> energyCubes8a = Arrays.asList(energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes8a) {
+                            List<ImageView> cubesAbove7 = Arrays.asList(energyCube8, energyCube9, energyCube10);
+                            for (ImageView imageView : cubesAbove7) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes9 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
+                            List<ImageView> cubesUpTo7 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
                                     energyCube5, energyCube6, energyCube7);
-                            for (ImageView imageView : energyCubes9) {
+                            for (ImageView imageView : cubesUpTo7) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 8:
-                            List<ImageView> energyCubes9a = Arrays.asList(energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes9a) {
+                            List<ImageView> cubesAbove8 = Arrays.asList(energyCube9, energyCube10);
+                            for (ImageView imageView : cubesAbove8) {
                                 imageView.setVisible(false);
                             }
-                            List<ImageView> energyCubes10 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
+                            List<ImageView> cubesUpTo8 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
                                     energyCube5, energyCube6, energyCube7, energyCube8);
-                            for (ImageView imageView : energyCubes10) {
+                            for (ImageView imageView : cubesUpTo8) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 9:
                             energyCube10.setVisible(false);
-                            List<ImageView> energyCubes10a = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
+                            List<ImageView> cubesUpTo9 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
                                     energyCube5, energyCube6, energyCube7, energyCube8, energyCube9);
-                            for (ImageView imageView : energyCubes10a) {
+                            for (ImageView imageView : cubesUpTo9) {
                                 imageView.setVisible(true);
                             }
                             break;
                         case 10:
-                            List<ImageView> energyCubes10b = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
+                            List<ImageView> cubesUpTo10 = Arrays.asList(energyCube1, energyCube2, energyCube3, energyCube4,
                                     energyCube5, energyCube6, energyCube7, energyCube8, energyCube9, energyCube10);
-                            for (ImageView imageView : energyCubes10b) {
+                            for (ImageView imageView : cubesUpTo10) {
                                 imageView.setVisible(true);
                             }
                             break;
