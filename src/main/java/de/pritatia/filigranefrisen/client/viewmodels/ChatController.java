@@ -158,7 +158,6 @@ public class ChatController extends FXMLController {
         // For "ID: 7, Name: Ann" the first space is at 3 and the comma at 5, so substring(3, 5) is
         // " 7", which trims to 7.
         int iPos = selectedPerson.indexOf(" ");
-        String Name = selectedPerson.substring(0, iPos).trim();
         int kPos = selectedPerson.indexOf(",");
         String sID = selectedPerson.substring(iPos, kPos).trim();
         int id = Integer.parseInt(sID);
@@ -173,7 +172,6 @@ public class ChatController extends FXMLController {
             String privateMessage = privateMessageInput.getText();
             String selectedPerson = onlineUsers.getSelectionModel().getSelectedItem();
             int iPos = selectedPerson.indexOf(" ");
-            String Name = selectedPerson.substring(0, iPos).trim();
             int kPos = selectedPerson.indexOf(",");
             String sID = selectedPerson.substring(iPos, kPos).trim();
             int id = Integer.parseInt(sID);

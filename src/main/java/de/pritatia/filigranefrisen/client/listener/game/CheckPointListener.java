@@ -16,6 +16,5 @@ public class CheckPointListener implements PacketListener {
         Player player = PlayerModel.getInstance().getPlayer(checkPointReachedPacket.getClientId());
         // The number is taken exactly as sent; nothing is counted or checked here.
         player.setCheckPointNumber(checkPointReachedPacket.getNumber());
-        player.getCheckPointNumber();
     }
 }

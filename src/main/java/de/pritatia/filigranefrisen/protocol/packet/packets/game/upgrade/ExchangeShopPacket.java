@@ -31,9 +31,6 @@ public class ExchangeShopPacket extends Packet {
     public void read(JsonObject jsonObject) {
         JsonArray jsonArray = jsonObject.getAsJsonArray("cards");
         cards = new ArrayList<>();
-        for (int i = 0; i < jsonArray.size(); i++) {
-            cards.remove(jsonArray.get(i).getAsString());
-        }
         // Entries keep the array order, duplicates included, and each must be a JSON string.
         for (int i = 0; i < jsonArray.size(); i++) {
             cards.add(jsonArray.get(i).getAsString());
